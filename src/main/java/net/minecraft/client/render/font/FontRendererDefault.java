@@ -671,7 +671,7 @@ public class FontRendererDefault extends FontRenderer {
 
             // The word is flushed together with the current line without checking whether the line
             // itself fits. The character that triggered the break starts the next word.
-            if (currWordWidth + charWidth + dashWidth > maxWidth) { // If current word is too long even if appended with
+            if (c != ' ' && currWordWidth + charWidth + dashWidth > maxWidth) { // If current word is too long even if appended with
                                                                     // hyphen
                 this.splitLineIntoConstrainedLine_wordBuilder.append('-');
                 this.splitLineIntoConstrainedLine_lineBuilder.append(this.splitLineIntoConstrainedLine_wordBuilder);
@@ -685,7 +685,7 @@ public class FontRendererDefault extends FontRenderer {
                 this.splitLineIntoConstrainedLine_lineBuilder.setLength(0);
                 currLineWidth = 0;
 
-            } else if (currLineWidth + currWordWidth + charWidth > maxWidth) {
+            } else if (c != ' ' && currLineWidth + currWordWidth + charWidth > maxWidth) {
                 this.splitLineIntoConstrainedLine_wordBuilder.append(c);
                 currWordWidth += charWidth;
 

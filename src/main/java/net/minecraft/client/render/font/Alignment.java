@@ -1,0 +1,7 @@
+package net.minecraft.client.render.font;
+
+public enum Alignment {
+    LEFT,
+    CENTERED,
+    RIGHT
+}
