@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 /** Starts the client once per test run in a temporary game directory, as the start does, and reads what commands print. */
 public final class TestClient {
@@ -23,14 +24,23 @@ public final class TestClient {
 
     /** Runs the typed commands on the started client and returns what they printed. */
     public static String run(String... commands) {
-        Minecraft mc = get();
+        return capture(() -> {
+            for (String command : commands) {
+                get().runCommand(command);
+            }
+            return null;
+        });
+    }
+
+    /** Returns what the call printed on System.out. */
+    public static String capture(Callable<?> call) {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
         try {
-            for (String command : commands) {
-                mc.runCommand(command);
-            }
+            call.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             System.setOut(out);
         }

@@ -6,15 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.TestClient;
@@ -33,31 +29,8 @@ class ScreenCreditsTest {
         run("free LCONTROL", "move 0 0", "open menu", "open credits");
     }
 
-    private static String capture(Callable<?> commands) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
-        try {
-            commands.call();
-        } finally {
-            System.setOut(out);
-        }
-        return bytes.toString(StandardCharsets.UTF_8);
-    }
-
-    /** Runs start commands on the shared client; returns what they printed. */
     private static String run(String... commands) {
-        Minecraft mc = TestClient.get();
-        try {
-            return capture(() -> {
-                for (String command : commands) {
-                    mc.runCommand(command);
-                }
-                return null;
-            });
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return TestClient.run(commands);
     }
 
     /** The printed text run that starts with {@code text}. */
@@ -179,7 +152,7 @@ class ScreenCreditsTest {
             Class<?> client = loader.loadClass(Minecraft.class.getName());
             Object mc = client.getMethod("start", File.class).invoke(null, Files.createTempDirectory("client").toFile());
             Method command = client.getMethod("runCommand", String.class);
-            String frame = capture(() -> command.invoke(mc, "open credits") + "" + command.invoke(mc, "render"));
+            String frame = TestClient.capture(() -> command.invoke(mc, "open credits") + "" + command.invoke(mc, "render"));
             assertTrue(line(frame, "An error occurred while loading the credits.\"").contains("#FF7F7F7F"));
             // Only the Done label, the title and the error line; the page fits, so no scroll bar.
             assertEquals(3, frame.split("\ntext ").length - 1, frame);

@@ -2,10 +2,8 @@ package net.minecraft.client.gui.options;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -36,16 +34,7 @@ class ScreenOptionsTest {
 
     /** Runs the commands and returns what they printed. */
     private String run(String... commands) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
-        try {
-            for (String command : commands)
-                this.mc.runCommand(command);
-        } finally {
-            System.setOut(out);
-        }
-        return captured.toString();
+        return TestClient.run(commands);
     }
 
     /** The texts of a frame, one string, runs joined by spaces. */

@@ -14,7 +14,7 @@ public class BooleanOptionComponent extends ButtonComponent {
     }
 
     @Override
-    protected void pressed(ScreenOptions screen, int buttonX, int mouseButton) {
+    protected void pressed(ScreenOptions screen, int buttonX) {
         this.option.set(!this.option.value);
     }
 

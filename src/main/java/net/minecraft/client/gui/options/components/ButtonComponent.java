@@ -20,8 +20,8 @@ public abstract class ButtonComponent extends OptionsComponent {
         return BUTTON_WIDTH;
     }
 
-    /** The press position is given from the button's left edge; mouse button 1 is the right button. */
-    protected abstract void pressed(ScreenOptions screen, int buttonX, int mouseButton);
+    /** The press position is given from the button's left edge. */
+    protected abstract void pressed(ScreenOptions screen, int buttonX);
 
     protected abstract String getButtonText();
 
@@ -43,10 +43,10 @@ public abstract class ButtonComponent extends OptionsComponent {
 
     @Override
     public boolean mouseClicked(ScreenOptions screen, int width, int mouseX, int mouseY, int mouseButton) {
-        if (!this.button.enabled || mouseButton > 1 || !isOverButton(width, mouseX, mouseY))
+        if (!this.button.enabled || mouseButton != 0 || !isOverButton(width, mouseX, mouseY))
             return false;
         screen.mc.sndManager.playSound("random.click", SoundCategory.GUI_SOUNDS, 1F, 1F);
-        pressed(screen, mouseX - (width - buttonWidth(width)), mouseButton);
+        pressed(screen, mouseX - (width - buttonWidth(width)));
         return true;
     }
 

@@ -36,7 +36,7 @@ public class FloatOptionComponent extends ButtonComponent {
     }
 
     @Override
-    protected void pressed(ScreenOptions screen, int buttonX, int mouseButton) {
+    protected void pressed(ScreenOptions screen, int buttonX) {
         this.dragging = true;
         this.option.set(valueAt(buttonX));
     }

@@ -18,7 +18,7 @@ public class KeyBindingComponent extends ButtonComponent {
     }
 
     @Override
-    protected void pressed(ScreenOptions screen, int buttonX, int mouseButton) {
+    protected void pressed(ScreenOptions screen, int buttonX) {
         waiting = this;
     }
 

@@ -16,7 +16,7 @@ public class ShortcutComponent extends ButtonComponent {
     }
 
     @Override
-    protected void pressed(ScreenOptions screen, int buttonX, int mouseButton) {
+    protected void pressed(ScreenOptions screen, int buttonX) {
         this.button.onClick();
     }
 

@@ -3,12 +3,12 @@ package net.minecraft.client.gui.options.components;
 import net.minecraft.client.gui.options.ScreenOptions;
 import net.minecraft.client.option.GameSettings.ToggleableOption;
 
-/** A button stepping through the option's values: forward with the left button, back with the right. */
+/** A button stepping through the option's values. */
 public class ToggleableOptionComponent<T> extends ButtonComponent {
     protected final ToggleableOption<T> option;
     private boolean applyOnRelease;
-    // The step a press armed, applied on a release over the button (0: nothing armed).
-    private int pendingStep;
+    // Set by a press when the step waits for a release over the button.
+    private boolean pending;
 
     public ToggleableOptionComponent(ToggleableOption<T> option) {
         super(option.getLabelKey());
@@ -22,21 +22,20 @@ public class ToggleableOptionComponent<T> extends ButtonComponent {
     }
 
     @Override
-    protected void pressed(ScreenOptions screen, int buttonX, int mouseButton) {
-        int step = mouseButton == 1 ? -1 : 1;
+    protected void pressed(ScreenOptions screen, int buttonX) {
         if (this.applyOnRelease)
-            this.pendingStep = step;
+            this.pending = true;
         else
-            this.option.cycle(step);
+            this.option.cycle(1);
     }
 
     @Override
     public boolean mouseReleased(int width, int mouseX, int mouseY) {
-        if (this.pendingStep == 0)
+        if (!this.pending)
             return false;
         if (isOverButton(width, mouseX, mouseY))
-            this.option.cycle(this.pendingStep);
-        this.pendingStep = 0;
+            this.option.cycle(1);
+        this.pending = false;
         return true;
     }
 

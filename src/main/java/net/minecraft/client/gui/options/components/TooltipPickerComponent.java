@@ -4,18 +4,13 @@ import net.minecraft.client.gui.options.ScreenOptions;
 import net.minecraft.client.option.GameSettings;
 import net.minecraft.client.option.GameSettings.ToggleableOption;
 
-/** Picks the tooltip style; its own tooltip previews the chosen style. */
+/** Picks the tooltip style that ScreenOptions draws tooltips in. */
 public class TooltipPickerComponent extends ToggleableOptionComponent<String> {
     // Background ARGB and text RGB of each style, in the order of the option's values.
     private static final int[][] STYLES = {{0xF0100010, 0xFFFFFF}, {0xF0000000, 0xE0E0E0}, {0xF0E8E8E8, 0x202020}};
 
     public TooltipPickerComponent(ToggleableOption<String> option) {
         super(option);
-    }
-
-    @Override
-    public String getTooltipTranslationKey() {
-        return "options.tooltip_style.preview";
     }
 
     /** Draws a tooltip box in the style GameSettings.TOOLTIP_STYLE holds. */

@@ -49,15 +49,14 @@ class OptionsComponentsTest {
     }
 
     @Test
-    void cyclingStepsForwardAndBackAndWraps() {
+    void cyclingStepsForwardAndWraps() {
         GameSettings.BLOOM.set("High");
         ToggleableOptionComponent<String> bloom = new ToggleableOptionComponent<>(GameSettings.BLOOM);
         assertTrue(press(bloom, 200, 0));
         assertEquals("Off", GameSettings.BLOOM.value);
-        press(bloom, 200, 1);
-        assertEquals("High", GameSettings.BLOOM.value);
+        assertFalse(press(bloom, 200, 1));
         assertFalse(press(bloom, 100, 0));
-        assertEquals("High", GameSettings.BLOOM.value);
+        assertEquals("Off", GameSettings.BLOOM.value);
     }
 
     @Test
