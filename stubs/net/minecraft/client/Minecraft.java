@@ -79,8 +79,9 @@ public class Minecraft {
 
     /** Runs one typed command; false once it is quit. An exception from the screen is printed and the start goes on. */
     public boolean runCommand(String line) {
-        String[] words = line.trim().split("\\s+");
-        String argument = line.trim().contains(" ") ? line.trim().substring(line.trim().indexOf(' ') + 1) : "";
+        String command = line.trim();
+        String[] words = command.split("\\s+");
+        String argument = command.contains(" ") ? command.substring(command.indexOf(' ') + 1) : "";
         try {
             switch (words[0]) {
                 case "quit":
@@ -145,7 +146,7 @@ public class Minecraft {
                 case "":
                     break;
                 default:
-                    System.out.println("Unknown command: " + line.trim());
+                    System.out.println("Unknown command: " + command);
             }
         } catch (Exception e) {
             System.out.println("error: " + e);

@@ -14,7 +14,6 @@ import net.minecraft.core.util.helper.MathHelper;
 import org.jetbrains.annotations.Nullable;
 import org.lwjgl.input.Mouse;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,8 +43,8 @@ public class ScreenOptions extends Screen {
         }
     }
 
-    /** The page's rows (on the search page followed by every control whose label holds the typed text) with their scrolled tops. */
-    private Map<OptionsComponent, Integer> layout() {
+    /** The page's rows, on the search page followed by every control whose label holds the typed text. */
+    private List<OptionsComponent> rows() {
         List<OptionsComponent> rows = this.page.getShownComponents();
         if (rows.get(0) instanceof SearchFieldComponent field && !field.getText().isEmpty()) {
             String query = field.getText().toLowerCase(Locale.ROOT);
@@ -57,6 +56,11 @@ public class ScreenOptions extends Screen {
                 }
             }
         }
+        return rows;
+    }
+
+    /** The rows with their scrolled tops. */
+    private Map<OptionsComponent, Integer> layout(List<OptionsComponent> rows) {
         Map<OptionsComponent, Integer> layout = new LinkedHashMap<>();
         int y = VIEW_Y - this.scroll;
         for (OptionsComponent row : rows) {
@@ -78,8 +82,9 @@ public class ScreenOptions extends Screen {
     public void render(int mx, int my, float partialTick) {
         renderBackground();
         this.scroll -= Integer.signum(Mouse.getDWheel()) * 24;
+        List<OptionsComponent> rows = rows();
         int contentHeight = 0;
-        for (OptionsComponent row : layout().keySet())
+        for (OptionsComponent row : rows)
             contentHeight += row.getHeight() + 2;
         this.scroll = MathHelper.clamp(this.scroll, 0, Math.max(0, contentHeight - (viewBottom() - VIEW_Y)));
         for (int i = 0; i < this.pages.size(); i++) {
@@ -92,7 +97,7 @@ public class ScreenOptions extends Screen {
         boolean inView = mx >= VIEW_X && mx < VIEW_X + viewWidth() && my >= VIEW_Y && my < viewBottom();
         String tooltip = null;
         Scissor.enable(VIEW_X, VIEW_Y, viewWidth(), viewBottom() - VIEW_Y);
-        for (Map.Entry<OptionsComponent, Integer> entry : layout().entrySet()) {
+        for (Map.Entry<OptionsComponent, Integer> entry : layout(rows).entrySet()) {
             OptionsComponent row = entry.getKey();
             int y = entry.getValue();
             if (y + row.getHeight() > VIEW_Y && y < viewBottom()) {
@@ -112,7 +117,7 @@ public class ScreenOptions extends Screen {
         super.mouseClicked(mx, my, buttonNum);
         if (mx < VIEW_X || mx >= VIEW_X + viewWidth() || my < VIEW_Y || my >= viewBottom())
             return;
-        for (Map.Entry<OptionsComponent, Integer> entry : layout().entrySet()) {
+        for (Map.Entry<OptionsComponent, Integer> entry : layout(rows()).entrySet()) {
             if (entry.getKey().mouseClicked(this, viewWidth(), mx - VIEW_X, my - entry.getValue(), buttonNum))
                 return;
         }
@@ -120,7 +125,7 @@ public class ScreenOptions extends Screen {
 
     @Override
     public void mouseReleased(int mx, int my, int buttonNum) {
-        for (Map.Entry<OptionsComponent, Integer> entry : layout().entrySet()) {
+        for (Map.Entry<OptionsComponent, Integer> entry : layout(rows()).entrySet()) {
             if (entry.getKey().mouseReleased(viewWidth(), mx - VIEW_X, my - entry.getValue()))
                 return;
         }
@@ -129,7 +134,7 @@ public class ScreenOptions extends Screen {
     @Override
     public void keyPressed(char eventCharacter, int eventKey, int mx, int my) {
         // Later rows first, so a waiting key binding among the search results takes the key before the search field.
-        List<OptionsComponent> rows = new ArrayList<>(layout().keySet());
+        List<OptionsComponent> rows = rows();
         for (int i = rows.size() - 1; i >= 0; i--) {
             if (rows.get(i).keyPressed(eventCharacter, eventKey))
                 return;
