@@ -132,7 +132,7 @@ public class ScreenCredits extends Screen {
             }
 
             if(element != null) {
-                heightComputed += element.height(this);
+                heightComputed += element.height(this) + 1;
                 credits.add(element);
             }
         }
@@ -219,7 +219,7 @@ public class ScreenCredits extends Screen {
             boolean hovered = minX <= mx && mx <= maxX && minY <= my && my <= maxY;
 
             element.render(this, y, hovered, partialTick);
-            // The 1 px gap between rows is not counted in heightComputed.
+            // The 1 px gap between rows is counted in heightComputed too.
             y += elemHeight + 1;
         }
 

@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.TestClient;
@@ -21,7 +26,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The credits screen as the client shows it. With the bundled credits.txt the rows start at y 100, 10 px
  * apart (Mira Holloway 110, Juniper Ashgrove 150, Marlo Penwick 190, Winnow Fairhurst 200), and the page
- * is 150 + 12 rows of 9 px = 258 px against a 188 px region, so it scrolls up to 70 px.
+ * is 150 + 12 rows of 10 px = 270 px against a 188 px region, so it scrolls up to 82 px.
  */
 class ScreenCreditsTest {
     @BeforeEach
@@ -60,10 +65,13 @@ class ScreenCreditsTest {
     }
 
     @Test
-    void wheelScrollsWithinThePage() {
+    void wheelScrollsWithinThePage() throws Exception {
         assertEquals(50, y(run("wheel -3", "render"), "Mira"));
-        assertEquals(40, y(run("wheel -3", "render"), "Mira"));
+        assertEquals(28, y(run("wheel -3", "render"), "Mira"));
         assertEquals(110, y(run("wheel 30", "render"), "Mira"));
+        // The page counts the 1 px gap of every row, so the last of 100 names comes into view.
+        String people = IntStream.rangeClosed(1, 100).mapToObj(i -> "Person " + i).collect(Collectors.joining("\n"));
+        assertTrue(y(runWithCredits("*People\n" + people, "open credits", "wheel -100000", "render"), "Person 100") < 212);
     }
 
     @Test
@@ -73,9 +81,9 @@ class ScreenCreditsTest {
 
     @Test
     void draggingInTheBarColumnScrollsUntilRelease() {
-        // Pressed below the thumb: 10 px of pointer scroll 10 / (188 / 258) = 13.7 px of page.
-        assertEquals(96, y(run("press 424 200", "move 424 210", "render"), "Mira"));
-        assertEquals(96, y(run("release 424 210", "move 424 100", "render"), "Mira"));
+        // Pressed below the thumb: 10 px of pointer scroll 10 / (188 / 270) = 14.4 px of page.
+        assertEquals(95, y(run("press 424 200", "move 424 210", "render"), "Mira"));
+        assertEquals(95, y(run("release 424 210", "move 424 100", "render"), "Mira"));
     }
 
     @Test
@@ -129,9 +137,17 @@ class ScreenCreditsTest {
 
     @Test
     void withoutTheFileShowsTheErrorLine() throws Exception {
-        // A second client whose own classes cannot see credits.txt.
+        String frame = runWithCredits(null, "open credits", "render");
+        assertTrue(line(frame, "An error occurred while loading the credits.\"").contains("#FF7F7F7F"));
+        // Only the Done label, the title and the error line; the page fits, so no scroll bar.
+        assertEquals(3, frame.split("\ntext ").length - 1, frame);
+        assertFalse(frame.contains("rect 421"), frame);
+    }
+
+    /** Runs the commands on a second client whose own classes read {@code credits} as credits.txt, or see none when null. */
+    private static String runWithCredits(String credits, String... commands) throws Exception {
         URL classes = ScreenCredits.class.getProtectionDomain().getCodeSource().getLocation();
-        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes}, getClass().getClassLoader()) {
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes}, ScreenCreditsTest.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
@@ -145,18 +161,20 @@ class ScreenCreditsTest {
             }
 
             @Override
-            public URL getResource(String name) {
-                return name.equals("credits.txt") ? null : super.getResource(name);
+            public InputStream getResourceAsStream(String name) {
+                if (!name.equals("credits.txt")) return super.getResourceAsStream(name);
+                return credits == null ? null : new ByteArrayInputStream(credits.getBytes(StandardCharsets.UTF_8));
             }
         }) {
             Class<?> client = loader.loadClass(Minecraft.class.getName());
             Object mc = client.getMethod("start", File.class).invoke(null, Files.createTempDirectory("client").toFile());
             Method command = client.getMethod("runCommand", String.class);
-            String frame = TestClient.capture(() -> command.invoke(mc, "open credits") + "" + command.invoke(mc, "render"));
-            assertTrue(line(frame, "An error occurred while loading the credits.\"").contains("#FF7F7F7F"));
-            // Only the Done label, the title and the error line; the page fits, so no scroll bar.
-            assertEquals(3, frame.split("\ntext ").length - 1, frame);
-            assertFalse(frame.contains("rect 421"), frame);
+            return TestClient.capture(() -> {
+                for (String typed : commands) {
+                    command.invoke(mc, typed);
+                }
+                return null;
+            });
         }
     }
 }
