@@ -189,10 +189,10 @@ public class FontRendererDefault extends FontRenderer {
                     boolean ended = false;
 
                     if (i + 2 < charLength) {
-                        // Scans at most eight characters after "§<", and the closing '>' counts
-                        // among them. If no '>' is found, the '§' is drawn literally and the
+                        // Scans at most nine characters after "§<", eight digits and the closing
+                        // '>'. If no '>' is found, the '§' is drawn literally and the
                         // following characters are processed normally.
-                        int end = Math.min(charLength - i - 2, 8);
+                        int end = Math.min(charLength - i - 2, 9);
 
                         for (int j = 0; j < end; j++) {
                             offAmount++;
@@ -413,6 +413,8 @@ public class FontRendererDefault extends FontRenderer {
         double currY = y;
 
         String line;
+        // Preset so that input which produces no lines still reports the base config.
+        this.localConfigBuffer[0] = baseConfig;
         switch (alignment) {
             case LEFT:
                 for (int i = 0; i < lines.size(); i++) {
@@ -475,6 +477,7 @@ public class FontRendererDefault extends FontRenderer {
         int currY = y;
 
         String line;
+        this.localConfigBuffer[0] = baseConfig;
         switch (alignment) {
             case LEFT:
                 for (int i = 0; i < lines.size(); i++) {
@@ -567,10 +570,8 @@ public class FontRendererDefault extends FontRenderer {
             case CENTERED:
                 for (int i = 0; i < lines.size(); i++) {
                     line = lines.get(i);
-                    // Each line goes through renderCenteredDoubleImpl, which resets the config and
-                    // stack to baseConfig for that line.
-                    renderCenteredDoubleImpl(font, line, x + maxWidth / 2f, currY, z, shadow, baseConfig, null, null,
-                            this.localConfigBuffer);
+                    renderStringInternal(font, line, x + (maxWidth - stringWidthDouble(line)) / 2, currY, z, shadow,
+                            baseConfig, null, null, this.localConfigBuffer);
                     currY += font.fontHeight() + 1;
 
                     if (currY - y > maxHeight) {
@@ -648,7 +649,7 @@ public class FontRendererDefault extends FontRenderer {
                 if (cN == '<') {
                     int offAmount = 1;
                     boolean ended = false;
-                    for (int j = 0; j < 8 && j + i + 2 < length; j++) {
+                    for (int j = 0; j < 9 && j + i + 2 < length; j++) {
                         offAmount++;
                         if (line.charAt(j + i + 2) == '>') {
                             ended = true;
@@ -769,9 +770,8 @@ public class FontRendererDefault extends FontRenderer {
                 if (cN == '<') {
                     int offAmount = 1;
                     boolean ended = false;
-                    // Unlike the render and split paths, this search for '>' is not limited to
-                    // eight characters.
-                    for (int j = i + 2; j < length; j++) {
+                    // Like the render and split paths, this search for '>' looks at nine characters.
+                    for (int j = i + 2; j < length && j < i + 11; j++) {
                         offAmount++;
                         if (chars.charAt(j) == '>') {
                             ended = true;

@@ -70,6 +70,11 @@ class FontRendererDefaultTest {
         r.renderConstrainedImpl(Fonts.DEFAULT, "ab cd ef", 0, 0, 0, false, WHITE, 30, 5, Alignment.LEFT, null, null,
                 null);
         assertEquals(List.of("text 0 0 #FFFFFFFF \"ab cd\""), r.getTessellator().last().runs());
+        // Centred lines go into the one batch too.
+        r.renderConstrainedImpl(Fonts.DEFAULT, "ab cd ef", 0, 0, 0, false, WHITE, 30, 20, Alignment.CENTERED, null,
+                null, null);
+        assertEquals(List.of("text 1 0 #FFFFFFFF \"ab cd\"", "text 9 9 #FFFFFFFF \"ef\""),
+                r.getTessellator().last().runs());
     }
 
     @Test
