@@ -159,7 +159,7 @@ public class ScreenCredits extends Screen {
         // Starts a random record on the first tick, and starts another whenever the streaming
         // channel has finished. Math.random() is below 1, so the index stays within 0..9.
         if (!this.playing || !SoundEngine.getSoundSystem().playing("Streaming")) {
-            this.mc.sndManager.playMusic(SONGS[(int)(Math.random() * (double)SONGS.length)], 0F,0F,0F, 1F,1F);
+            this.mc.sndManager.playMusic(SONGS[(int)(Math.random() * SONGS.length)], 0F,0F,0F, 1F,1F);
             this.playing = true;
         }
     }
@@ -233,7 +233,7 @@ public class ScreenCredits extends Screen {
         float totalPageHeight = this.getTotalPageHeight();
         // This is the fraction of the content that is visible. Above 1 everything fits and no bar
         // is drawn.
-        float scrollBarHeightPercent = (float) this.scrollRegionHeight / totalPageHeight;
+        float scrollBarHeightPercent = this.scrollRegionHeight / totalPageHeight;
         if(scrollBarHeightPercent > 1F) return;
 
         int scrollBarX = this.width - 6;
@@ -345,10 +345,10 @@ public class ScreenCredits extends Screen {
         tessellator.setColorOpaque1i(2105376);
         // The texture V is offset by the scroll amount, so the background moves with the content
         // at 32 px per tile.
-        tessellator.addVertexWithUV(0.0D, (double)this.bottom, 0.0D, 0.0D, (double)((float)(this.bottom + (int)this.scrollAmount) / scale));
-        tessellator.addVertexWithUV((double)this.width, (double)this.bottom, 0.0D, (double)((float)this.width / scale), (double)((float)(this.bottom + (int)this.scrollAmount) / scale));
-        tessellator.addVertexWithUV((double)this.width, (double)this.top, 0.0D, (double)((float)this.width / scale), (double)((float)(this.top + (int)this.scrollAmount) / scale));
-        tessellator.addVertexWithUV(0.0D, (double)this.top, 0.0D, 0.0D, (double)((float)(this.top + (int)this.scrollAmount) / scale));
+        tessellator.addVertexWithUV(0.0D, this.bottom, 0.0D, 0.0D, (this.bottom + (int)this.scrollAmount) / scale);
+        tessellator.addVertexWithUV(this.width, this.bottom, 0.0D, this.width / scale, (this.bottom + (int)this.scrollAmount) / scale);
+        tessellator.addVertexWithUV(this.width, this.top, 0.0D, this.width / scale, (this.top + (int)this.scrollAmount) / scale);
+        tessellator.addVertexWithUV(0.0D, this.top, 0.0D, 0.0D, (this.top + (int)this.scrollAmount) / scale);
         tessellator.draw();
     }
 
@@ -361,11 +361,11 @@ public class ScreenCredits extends Screen {
             float scale = 32.0F;
             tessellator.startDrawingQuads();
             tessellator.setColorOpaque1i(4210752);
-            tessellator.addVertexWithUV((double) minX, (double) maxY, 0.0D, (double) ((float) minX / scale), (double) ((float) maxY / scale));
-            tessellator.addVertexWithUV((double) maxX, (double) maxY, 0.0D, (double) ((float) maxX / scale), (double) ((float) maxY / scale));
+            tessellator.addVertexWithUV(minX, maxY, 0.0D, minX / scale, maxY / scale);
+            tessellator.addVertexWithUV(maxX, maxY, 0.0D, maxX / scale, maxY / scale);
             tessellator.setColorOpaque1i(4210752);
-            tessellator.addVertexWithUV((double) maxX, (double) minY, 0.0D, (double) ((float) maxX / scale), (double) ((float) minY / scale));
-            tessellator.addVertexWithUV((double) minX, (double) minY, 0.0D, (double) ((float) minX / scale), (double) ((float) minY / scale));
+            tessellator.addVertexWithUV(maxX, minY, 0.0D, maxX / scale, minY / scale);
+            tessellator.addVertexWithUV(minX, minY, 0.0D, minX / scale, minY / scale);
             tessellator.draw();
         }
     }
@@ -507,19 +507,19 @@ public class ScreenCredits extends Screen {
             screenCredits.drawRect(x - 1, y - 1, x + width + 1, y + height + 1, 0xFFA0A0A0);
 
             TessellatorGeneral t = GLRenderer.getTessellator();
-            float f = 32.0F;
+            float scale = 32.0F;
 
 			t.startDrawingQuads();
 			screenCredits.mc.textureManager.loadTexture("/assets/minecraft/textures/gui/background.png").bind();
 			t.setColorOpaque1i(4210752);
-			t.addVertexWithUV(x, y + height, 0.0D, 0.0D, (float) height / 32.0F);
-			t.addVertexWithUV(x + width, y + height, 0.0D, (float) width / 32.0F, (float) height / 32.0F);
-			t.addVertexWithUV(x + width, y, 0.0D, (float) width / 32.0F, 0.0D);
+			t.addVertexWithUV(x, y + height, 0.0D, 0.0D, height / scale);
+			t.addVertexWithUV(x + width, y + height, 0.0D, width / scale, height / scale);
+			t.addVertexWithUV(x + width, y, 0.0D, width / scale, 0.0D);
 			t.addVertexWithUV(x, y, 0.0D, 0.0D, 0.0D);
 			t.setColorOpaque1i(2105376);
-			t.addVertexWithUV(x, bottom, 0.0D, 0.0D, (float) (top - bottom) / 32.0F);
-			t.addVertexWithUV(x + width, bottom, 0.0D, (float) width / 32.0F, (float) (top - bottom) / 32.0F);
-			t.addVertexWithUV(x + width, top, 0.0D, (float) width / 32.0F, 0.0D);
+			t.addVertexWithUV(x, bottom, 0.0D, 0.0D, (top - bottom) / scale);
+			t.addVertexWithUV(x + width, bottom, 0.0D, width / scale, (top - bottom) / scale);
+			t.addVertexWithUV(x + width, top, 0.0D, width / scale, 0.0D);
 			t.addVertexWithUV(x, top, 0.0D, 0.0D, 0.0D);
 			t.draw();
 

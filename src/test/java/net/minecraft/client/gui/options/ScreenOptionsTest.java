@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 
-/** The options screen as the start shows it: O1 to O6. */
+/** The options screen as the start shows it. */
 class ScreenOptionsTest {
     private static final Pattern TEXT = Pattern.compile("^text (-?\\d+) (-?\\d+) .*\"(.*)\"$", Pattern.MULTILINE);
     private final Minecraft mc = TestClient.get();

@@ -26,7 +26,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f1CodesColourStyleAndFallback() {
+    void codesColourStyleAndFallback() {
         FontRendererDefault r = new FontRendererDefault();
         r.init();
         r.renderWidthConstrained("a§cb§lc§rd\u0100§n§o§m§pe§kf", 0, 0, 200).setColor(0x80FFFFFF).call();
@@ -42,7 +42,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f2CodesLeftOutOfWidths() {
+    void codesLeftOutOfWidths() {
         FontRendererDefault r = renderer();
         assertEquals(24.0, r.stringWidthDouble("§l§cab§<ff8000>c§+d§-"));
         assertEquals(14, r.stringWidth("a\u0100"));
@@ -50,7 +50,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f3WrapsAtSpacesKeepsBlankLinesAndExpandsTabs() {
+    void wrapsAtSpacesKeepsBlankLinesAndExpandsTabs() {
         FontRendererDefault r = renderer();
         String text = "one two three\n\na\tb";
         assertEquals(List.of("one two", "three", "", "a   b"), r.splitCharsIntoLines(text, 40, null));
@@ -58,7 +58,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f4ConstrainedRenderingAlignsAndStopsAtHeight() {
+    void constrainedRenderingAlignsAndStopsAtHeight() {
         FontRendererDefault r = renderer();
         int[][] xs = {{10, 10}, {11, 19}, {12, 28}};
         for (Alignment alignment : Alignment.values()) {
@@ -78,7 +78,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f5DeferredDrawingIsOneBatch() {
+    void deferredDrawingIsOneBatch() {
         FontRendererDefault r = renderer();
         r.startDrawingDeferred();
         r.renderImpl(Fonts.DEFAULT, "ab", 0, 0, 0, false, WHITE, null, null, null);
@@ -94,7 +94,7 @@ class FontRendererDefaultTest {
     }
 
     @Test
-    void f6DecodesHex() {
+    void decodesHex() {
         assertEquals(26, FontRendererDefault.decodeHexToInt("1a"));
         assertEquals(0xFFAA00, FontRendererDefault.decodeHexToInt("FFaa00"));
         assertEquals(0xFF00FF00FFL, FontRendererDefault.decodeHexToLong("ff00ff00ff"));
